@@ -1,0 +1,69 @@
+package sim.coder.trustyourself
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
+import androidx.appcompat.app.AppCompatActivity
+
+private lateinit var mInterstitialAd: InterstitialAd
+lateinit var readBook: Button
+private var shouldLoadAds = false
+
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        readBook = findViewById<View>(R.id.readBook) as Button
+
+
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
+
+        mInterstitialAd = InterstitialAd(this)
+        mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+
+        mInterstitialAd.loadAd(AdRequest.Builder().build())
+        // After an ad closes, a new one is requested only while shouldLoadAds is true; otherwise
+        // isLoaded stays false.
+        mInterstitialAd.adListener = object : AdListener() {
+            override fun onAdClosed() {
+                if (shouldLoadAds) {
+                    mInterstitialAd.loadAd(AdRequest.Builder().build())
+                }
+            }
+        }
+        // Usually shows nothing, since the request above has only just started.
+        loadAds()
+        readBook.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                val intent: Intent = Intent(Intent(this@MainActivity, BookPage::class.java))
+                startActivity(intent)
+                // BookPage is started first, so any ready interstitial appears over it.
+                loadAds()
+            }
+        })
+    }
+
+    /**
+     * Despite the name, this only shows an interstitial already loaded and never requests one.
+     */
+    fun loadAds() {
+        if (mInterstitialAd.isLoaded) {
+            mInterstitialAd.show()
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        loadAds()
+    }
+
+    override fun onStop() {
+        shouldLoadAds = false
+        super.onStop()
+    }
+}
