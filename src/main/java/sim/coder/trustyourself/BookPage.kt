@@ -13,13 +13,9 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import androidx.appcompat.app.AppCompatActivity
 
-/**
- * Top-level, so every BookPage instance shares it and each onCreate reassigns it.
- */
-lateinit var pdfView: PDFView
-private lateinit var mAdView: AdView
-
 class BookPage : AppCompatActivity(), OnLoadCompleteListener {
+    lateinit var pdfView: PDFView
+    private lateinit var mAdView: AdView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

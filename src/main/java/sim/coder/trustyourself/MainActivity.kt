@@ -10,11 +10,12 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import androidx.appcompat.app.AppCompatActivity
 
-private lateinit var mInterstitialAd: InterstitialAd
-lateinit var readBook: Button
 private var shouldLoadAds = false
 
 class MainActivity : AppCompatActivity() {
+    private lateinit var mInterstitialAd: InterstitialAd
+    lateinit var readBook: Button
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -60,6 +61,11 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         loadAds()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        shouldLoadAds = true
     }
 
     override fun onStop() {

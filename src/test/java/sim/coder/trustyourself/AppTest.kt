@@ -18,15 +18,14 @@ class AppTest {
 
     @Test
     fun startShowsReadButtonAndNoAdYet() {
-        startMain()
-        assertEquals("Read", readBook.text)
+        assertEquals("Read", startMain().readBook.text)
         assertEquals(0, shownToastCount())
     }
 
     @Test
     fun readOpensBookUnderLoadedAd() {
         val main = startMain()
-        readBook.performClick()
+        main.readBook.performClick()
         assertEquals(".BookPage", shadowOf(main).nextStartedActivity.component?.shortClassName)
         assertEquals(1, shownToastCount())
     }
@@ -36,19 +35,19 @@ class AppTest {
         val book = buildActivity(BookPage::class.java).setup().get()
         val adView = book.resources.getIdentifier("adView", "id", book.packageName)
         assertEquals("Ad", book.findViewById<TextView>(adView).text)
-        pdfView.jumpTo(1)
+        book.pdfView.jumpTo(1)
         buildActivity(BookPage::class.java).setup()
         assertEquals(1, book.getSharedPreferences("trust", 0).getInt("numPage", 0))
     }
 
     @Test
-    fun backShowsAdThenRequestsNoMore() {
+    fun backShowsAdThenRequestsAnother() {
         val main = startMain()
         main.onBackPressed()
         assertEquals(true, main.isFinishing)
         assertEquals(1, shownToastCount())
         idle()
         main.loadAds()
-        assertEquals(1, shownToastCount())
+        assertEquals(2, shownToastCount())
     }
 }
