@@ -3,7 +3,6 @@ package sim.coder.trustyourself
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.view.View
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
@@ -20,7 +19,7 @@ class BookPage : AppCompatActivity(), OnLoadCompleteListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_book_page)
-        pdfView = findViewById<View>(R.id.pdf) as PDFView
+        pdfView = findViewById(R.id.pdf)
         val sharedPref = getSharedPreferences("trust", Context.MODE_PRIVATE)
         pdfView.useBestQuality(sharedPref.getBoolean("quality_pref", false))
         val editor: SharedPreferences.Editor = sharedPref.edit()

@@ -19,7 +19,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        readBook = findViewById<View>(R.id.readBook) as Button
+        readBook = findViewById(R.id.readBook)
 
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
@@ -41,8 +41,7 @@ class MainActivity : AppCompatActivity() {
         loadAds()
         readBook.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val intent: Intent = Intent(Intent(this@MainActivity, BookPage::class.java))
-                startActivity(intent)
+                startActivity(Intent(this@MainActivity, BookPage::class.java))
                 // BookPage is started first, so any ready interstitial appears over it.
                 loadAds()
             }
