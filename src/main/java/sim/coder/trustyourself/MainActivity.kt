@@ -38,20 +38,20 @@ class MainActivity : AppCompatActivity() {
             }
         }
         // Usually shows nothing, since the request above has only just started.
-        loadAds()
+        showAds()
         readBook.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 startActivity(Intent(this@MainActivity, BookPage::class.java))
                 // BookPage is started first, so any ready interstitial appears over it.
-                loadAds()
+                showAds()
             }
         })
     }
 
     /**
-     * Despite the name, this only shows an interstitial already loaded and never requests one.
+     * Shows an interstitial already loaded; never requests one.
      */
-    fun loadAds() {
+    fun showAds() {
         if (mInterstitialAd.isLoaded) {
             mInterstitialAd.show()
         }
@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        loadAds()
+        showAds()
     }
 
     override fun onStart() {

@@ -47,7 +47,7 @@ class AppTest {
         assertEquals(true, main.isFinishing)
         assertEquals(1, shownToastCount())
         idle()
-        main.loadAds()
+        main.showAds()
         assertEquals(2, shownToastCount())
     }
 }
